@@ -150,9 +150,9 @@ public class AmmoAutoBuilder {
                     Template tmpl = templates.get(category);
 
                     // DOKUNMA FORMÜLÜ (Materials Edit)
-                    int arrayStart = content.indexOf("\"materials\"");
-                    if (arrayStart != -1) {
-                        int bracketStart = content.indexOf("[", arrayStart);
+                    int materialsStart = content.indexOf("\"materials\"");
+                    if (materialsStart != -1) {
+                        int bracketStart = content.indexOf("[", materialsStart);
                         int bracketEnd = -1;
                         int bracketCount = 0;
                         // Depth is counted so nested arrays inside materials don't end the block
